@@ -2,8 +2,9 @@
  * Small replacement for the anti-addiction SDK, which no registry serves: own code worked out from
  * UnityPlayerActivity's calls, with only those members. It keeps the limits and switches it is
  * given, answers login (500) and user type updates (1500), and times a logged-in guest on the main
- * looper, answering 1030 once the guest seconds have passed while the user is still a guest. The real-name check needs an identity
- * service that is not rebuilt here, so openRealName always answers 1015 (failed). No dialogs.
+ * looper, answering 1030 once the guest seconds have passed while the user is still a guest. The
+ * real-name check needs an identity service that is not rebuilt here, so openRealName always answers
+ * 1015 (failed). No dialogs.
  */
 package com.antiaddiction.sdk;
 
