@@ -33,6 +33,10 @@ public class UnityPlayer extends FrameLayout {
         Log.d(TAG, "resume");
     }
 
+    public void destroy() {
+        Log.d(TAG, "destroy");
+    }
+
     public void lowMemory() {
         Log.d(TAG, "lowMemory");
     }

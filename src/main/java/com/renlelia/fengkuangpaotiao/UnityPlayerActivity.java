@@ -148,6 +148,7 @@ public class UnityPlayerActivity extends Activity {
     @Override // android.app.Activity
     protected void onDestroy() {
         super.onDestroy();
+        this.mUnityPlayer.destroy();
     }
 
     @Override // android.app.Activity

@@ -118,7 +118,7 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void lifecycleAndMemoryReachThePlayerWithoutARestart() {
+    public void lifecycleAndMemoryReachThePlayerWithoutARestartAndDestroyReleasesIt() {
         ShadowLog.clear();
         controller.pause().resume();
         activity.onLowMemory();
@@ -135,6 +135,9 @@ public class UnityPlayerActivityTest {
         assertEquals(2, Collections.frequency(calls, "lowMemory"));
         assertTrue(calls.contains("configurationChanged orientation=2"));
         assertTrue(calls.contains("windowFocusChanged false"));
+
+        controller.pause().stop().destroy();
+        assertEquals("destroy", logs("UnityPlayer").get(logs("UnityPlayer").size() - 1));
     }
 
     @Test
