@@ -137,7 +137,8 @@ public class UnityPlayerActivityTest {
         assertTrue(calls.contains("windowFocusChanged false"));
 
         controller.pause().stop().destroy();
-        assertEquals("destroy", logs("UnityPlayer").get(logs("UnityPlayer").size() - 1));
+        calls = logs("UnityPlayer");
+        assertEquals("destroy", calls.get(calls.size() - 1));
     }
 
     @Test
