@@ -1,12 +1,14 @@
 package com.renlelia.fengkuangpaotiao;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.antiaddiction.sdk.AntiAddictionKit;
@@ -21,9 +23,8 @@ public class UnityPlayerActivity extends Activity {
 
     @Override // android.app.Activity
     protected void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or Android
-        // throws.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         this.mUnityPlayer = new UnityPlayer(this);
         setContentView(this.mUnityPlayer);
@@ -103,8 +104,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public void toast(String str) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     public void init_shiming() {
@@ -186,8 +186,7 @@ public class UnityPlayerActivity extends Activity {
     @Override // android.app.Activity, android.content.ComponentCallbacks2
     public void onTrimMemory(int i) {
         super.onTrimMemory(i);
-        // 15 = TRIM_MEMORY_RUNNING_CRITICAL
-        if (i == 15) {
+        if (i == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -204,12 +203,11 @@ public class UnityPlayerActivity extends Activity {
         this.mUnityPlayer.windowFocusChanged(z);
     }
 
-    // 2 = KeyEvent.ACTION_MULTIPLE
     @Override // android.app.Activity
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // Other key actions go through the normal dispatch, which reaches onKeyDown and onKeyUp
         // below.
-        return keyEvent.getAction() == 2 ? this.mUnityPlayer.injectEvent(keyEvent) : super.dispatchKeyEvent(keyEvent);
+        return keyEvent.getAction() == KeyEvent.ACTION_MULTIPLE ? this.mUnityPlayer.injectEvent(keyEvent) : super.dispatchKeyEvent(keyEvent);
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
