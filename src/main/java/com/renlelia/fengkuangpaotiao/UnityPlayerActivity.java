@@ -37,10 +37,10 @@ public class UnityPlayerActivity extends Activity {
         AntiAddictionKit.getFunctionConfig().showSwitchAccountButton(false).useSdkOnlineTimeLimit(true);
         this.protectCallBack = new AntiAddictionKit.AntiAddictionCallback() {
             @Override // com.antiaddiction.sdk.AntiAddictionKit.AntiAddictionCallback
-            public void onAntiAddictionResult(int i, String str) {
-                switch (i) {
+            public void onAntiAddictionResult(int code, String msg) {
+                switch (code) {
                     case 500:
-                        UnityPlayerActivity.this.toast("login success msg = " + str);
+                        UnityPlayerActivity.this.toast("login success msg = " + msg);
                         Log.d("antiAddiction", "-----login success----");
                         return;
                     case 1000:
@@ -64,7 +64,7 @@ public class UnityPlayerActivity extends Activity {
                     default:
                         // Codes missing from the outer switch fall through to these nested
                         // switches; any code none of them lists is silently ignored.
-                        switch (i) {
+                        switch (code) {
                             case 1010:
                                 UnityPlayerActivity.this.toast("realName success");
                                 Log.d(UnityPlayerActivity.TAG, "------real name success-----");
@@ -83,7 +83,7 @@ public class UnityPlayerActivity extends Activity {
                                 Log.d(UnityPlayerActivity.TAG, "------time limit-----");
                                 return;
                             default:
-                                switch (i) {
+                                switch (code) {
                                     case 1060:
                                         UnityPlayerActivity.this.toast("open realName");
                                         Log.e(UnityPlayerActivity.TAG, "CALLBACK_CODE_OPEN_REAL_NAME: ");
@@ -103,8 +103,8 @@ public class UnityPlayerActivity extends Activity {
         init_shiming();
     }
 
-    public void toast(String str) {
-        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 
     public void init_shiming() {
@@ -184,9 +184,9 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override // android.app.Activity, android.content.ComponentCallbacks2
-    public void onTrimMemory(int i) {
-        super.onTrimMemory(i);
-        if (i == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -198,9 +198,9 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override // android.app.Activity
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        this.mUnityPlayer.windowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        this.mUnityPlayer.windowFocusChanged(hasFocus);
     }
 
     @Override // android.app.Activity
@@ -211,14 +211,14 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // Every key, including Back, goes to Unity; its result decides whether the event counts as
         // handled.
         return this.mUnityPlayer.injectEvent(keyEvent);
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         return this.mUnityPlayer.injectEvent(keyEvent);
     }
 
